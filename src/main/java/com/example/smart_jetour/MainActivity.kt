@@ -22,6 +22,7 @@ class MainActivity: FlutterActivity() {
         // 手动注册友盟推送插件
         flutterEngine.plugins.add(UmengPushSdkPlugin())
         flutterEngine.plugins.add(FeishuSSOPlugin())
+        flutterEngine.plugins.add(WWKSSOPlugin())
 
         GeneratedPluginRegistrant.registerWith(flutterEngine)
         FluwxRequestHandler.handleRequestInfoFromIntent(intent)

@@ -1,0 +1,16 @@
+// Stand-in for Flutter's plugin interface and plugin registry.
+package io.flutter.embedding.engine.plugins
+
+import android.content.Context
+import io.flutter.plugin.common.BinaryMessenger
+
+interface FlutterPlugin {
+    fun onAttachedToEngine(binding: FlutterPluginBinding)
+    fun onDetachedFromEngine(binding: FlutterPluginBinding)
+
+    class FlutterPluginBinding(val applicationContext: Context, val binaryMessenger: BinaryMessenger)
+}
+
+fun interface PluginRegistry {
+    fun add(plugin: FlutterPlugin)
+}
