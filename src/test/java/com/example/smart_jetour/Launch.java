@@ -44,7 +44,8 @@ public class Launch implements MethodChannel.Result {
         System.out.println("flutter.launchOptionsString.url: " + storedUrl(activity));
         String call = System.getProperty("call");
         if (call != null) {
-            send(activity, call.split("/")[0], call.split("/")[1]);
+            String[] parts = call.split("/");
+            send(activity, parts[0], parts[1]);
             System.out.println(call + ": " + answers);
         }
     }
