@@ -7,6 +7,7 @@ import com.tencent.wework.api.model.WWAuthMessage
 object WWAPIFactory {
     @JvmField var sentMessage: WWAuthMessage? = null
     @JvmField var sentHandler: IWWAPIEventHandler? = null
+    @JvmField var appInstalled = true
 
     @JvmStatic
     fun createWWAPI(context: Context) = IWWAPI()
@@ -18,7 +19,7 @@ class IWWAPI {
     fun sendMessage(message: WWAuthMessage, handler: IWWAPIEventHandler): Boolean {
         WWAPIFactory.sentMessage = message
         WWAPIFactory.sentHandler = handler
-        return true
+        return WWAPIFactory.appInstalled
     }
 }
 

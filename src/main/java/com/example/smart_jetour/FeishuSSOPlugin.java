@@ -18,7 +18,6 @@ public class FeishuSSOPlugin implements FlutterPlugin, MethodChannel.MethodCallH
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         mContext = flutterPluginBinding.getApplicationContext();
-        // The Dart side must use the same channel name "Feishu".
         channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "Feishu");
         channel.setMethodCallHandler(this);
     }

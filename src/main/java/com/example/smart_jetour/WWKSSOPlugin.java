@@ -54,8 +54,8 @@ public class WWKSSOPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
             req.state =
                     UUID.randomUUID().toString().replace("-", "") + "com.JETOUR.SmartJetour";
             // Only a WWAuthMessage.Resp with errCode 0, 1 or 2 answers the Flutter call; any other
-            // message or code sends no reply.
-            iwwapi.sendMessage(
+            // message or code sends no reply. An unsent request answers errCode 2 below.
+            if (!iwwapi.sendMessage(
                     req,
                     message -> {
                         if (message instanceof WWAuthMessage.Resp) {
@@ -85,7 +85,11 @@ public class WWKSSOPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
 
                             }
                         }
-                    });
+                    })) {
+                Map<String, Object> map = new HashMap<>();
+                map.put("errCode", 2);
+                result.success(map);
+            }
         } else {
             result.notImplemented();
         }

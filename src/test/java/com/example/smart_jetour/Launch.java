@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Starts the app with -Dlink as its link, and sends -Dcall=CHANNEL/METHOD from the Dart side. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch implements MethodChannel.Result {
     final List<Object> answers = new ArrayList<>();

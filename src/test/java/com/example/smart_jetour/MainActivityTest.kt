@@ -55,8 +55,11 @@ class MainActivityTest {
         weWorkLogin(2, null, "denied")
         weWorkLogin(3, "abc", null)
         send("WXWork", "other")
+        WWAPIFactory.appInstalled = false
+        send("WXWork", "login")
         assertEquals(listOf(mapOf("errCode" to 0, "code" to "abc"), mapOf("errCode" to 0, "code" to ""),
-            mapOf("errCode" to 1), mapOf("errCode" to 2, "errMsg" to "denied"), "not implemented"), dart.answers)
+            mapOf("errCode" to 1), mapOf("errCode" to 2, "errMsg" to "denied"), "not implemented", mapOf("errCode" to 2)),
+            dart.answers)
     }
 
     @Test
