@@ -73,14 +73,12 @@ public class WWKSSOPlugin implements FlutterPlugin, MethodChannel.MethodCallHand
                             } else if (resp.errCode == 0) {
                                 // A null or empty code becomes "", so the Dart side always
                                 // receives a String under "code".
-                                String dk = "";
+                                String code = "";
                                 if (resp.code != null && resp.code.length() > 0) {
-                                    dk = resp.code;
-                                } else {
-                                    dk = "";
+                                    code = resp.code;
                                 }
                                 map.put("errCode", 0);
-                                map.put("code", dk);
+                                map.put("code", code);
                                 result.success(map);
 
                             }
